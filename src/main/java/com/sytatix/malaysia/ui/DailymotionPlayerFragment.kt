@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.sytatix.malaysia.MainActivity
 import com.sytatix.malaysia.databinding.FragmentDailymotionPlayerBinding
 import kotlinx.coroutines.Dispatchers

@@ -32,7 +32,7 @@ class LoadingFragment : Fragment() {
             sharedViewModel.loadData(requireActivity())
         }
 
-        sharedViewModel.isDataLoaded().observe(viewLifecycleOwner) {
+        sharedViewModel.isDataLoaded.observe(viewLifecycleOwner) {
 
             // True moves on to the home screen; false reveals the retry panel so the user can
             // start another load.
