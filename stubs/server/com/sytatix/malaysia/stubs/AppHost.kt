@@ -5,7 +5,11 @@ package com.sytatix.malaysia.stubs
 import android.content.ContentProvider
 import android.content.pm.PackageManager
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.core.view.children
 import androidx.navigation.findNavController
+import androidx.recyclerview.widget.RecyclerView
 import com.sytatix.malaysia.MainActivity
 import com.sytatix.malaysia.R
 import org.robolectric.Robolectric
@@ -28,6 +32,10 @@ fun launchApp(server: StubServer): ActivityController<MainActivity> {
 /** Launches the app and lets splash and loading run until the home screen shows. */
 fun openHome(server: StubServer): ActivityController<MainActivity> =
     launchApp(server).also { app -> waitFor { app.get().destination() == R.id.home_fragment } }
+
+/** The home screen's card of the channel called [title]. */
+fun MainActivity.card(title: String): View = findViewById<RecyclerView>(R.id.home_list).children
+    .first { it.findViewById<TextView>(R.id.card_title).text == title }
 
 fun MainActivity.destination(): Int? = findNavController(R.id.fragment_container).currentDestination?.id
 
