@@ -1,6 +1,7 @@
 package com.sytatix.malaysia
 
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -9,6 +10,8 @@ import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.children
+import androidx.core.view.descendants
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge
 import com.ironsource.mediationsdk.IronSource
 import com.sytatix.malaysia.stubs.StubServer
 import com.sytatix.malaysia.stubs.card
@@ -128,13 +131,25 @@ class PlayTest {
         assertEquals(4 * 4, playlist.get())
         repeat(20) { looper.idleFor(Duration.ofMillis(500)); Thread.sleep(20) }
         assertEquals("no fifth player", 4 * 4, playlist.get())
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.player_loading_spinner).visibility)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.player_play_pause_button).visibility)
     }
 
     @Test
-    fun youtubePlayerTurnsLandscapeAndRestoresPortraitOnLeaving() {
+    fun youtubePlayerLoadsTheVideoWhenReadyInLandscapeAndRestoresPortraitOnLeaving() {
         val activity = play("Muzik Video")
         assertEquals(R.id.youtube_player_fragment, activity.destination())
         assertEquals(MainActivity.LANDSCAPE, activity.requestedOrientation)
+        // The library starts the player once Android reports a network.
+        val network = activity.getSystemService(ConnectivityManager::class.java)
+        shadowOf(network).networkCallbacks.forEach { it.onAvailable(network.activeNetwork!!) }
+        looper.idle()
+        val page = shadowOf(activity.findViewById<ViewGroup>(R.id.youtube_player).descendants.filterIsInstance<WebView>().single())
+        assertTrue(page.lastLoadDataWithBaseURL.data.contains("\"iv_load_policy\":3"))
+        // The player page's script reports ready through the library's bridge.
+        (page.getJavascriptInterface("YouTubePlayerBridge") as YouTubePlayerBridge).apply { sendYouTubeIFrameAPIReady(); sendReady() }
+        looper.idle()
+        assertEquals("javascript:loadVideo('aqz-KE-bpKQ',0.0)", page.lastLoadedUrl)
         activity.leave()
     }
 
