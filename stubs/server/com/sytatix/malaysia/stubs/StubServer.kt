@@ -38,15 +38,17 @@ class StubServer : Closeable {
     private fun resource(name: String): ByteArray? =
         StubServer::class.java.getResourceAsStream("/stubs/$name")?.use { it.readBytes() }
 
+    private fun text(bytes: ByteArray) = String(bytes).replace("\${server}", url)
+
     private fun file(path: String): Pair<Int, Any>? {
         val bytes = resource(path.trimStart('/')) ?: return null
-        return 200 to if (path.endsWith(".png")) bytes else String(bytes).replace("\${server}", url)
+        return 200 to if (path.endsWith(".png")) bytes else text(bytes)
     }
 
     /** The value at a database path, as the REST interface answers GET /a/b.json: JSON null where there is none. */
     private fun databaseNode(path: String): Pair<Int, Any>? {
         if (!path.endsWith(".json")) return null
-        var node: JsonElement? = JsonParser.parseString(String(resource("database.json")!!).replace("\${server}", url))
+        var node: JsonElement? = JsonParser.parseString(text(resource("database.json")!!))
         path.removeSuffix(".json").split('/').filter { it.isNotEmpty() }.forEach {
             node = node?.takeIf { n -> n.isJsonObject }?.asJsonObject?.get(it)
         }
