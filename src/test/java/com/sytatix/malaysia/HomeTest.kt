@@ -93,13 +93,13 @@ class HomeTest {
     fun updatePromptOpensTheStoreOrCloses() {
         server.overrides["/channels.json"] = 200 to """{"app_latest_version": 1.2}"""
         val activity = openHome(server).get()
-        val prompt = ShadowDialog.getShownDialogs().first { it.message() == activity.getString(R.string.update_dialog_message) } as AlertDialog
+        val prompt = activity.latestUpdatePrompt()
         prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(Uri.parse("market://$store"), activity.nextStarted().data)
 
         val again = openHome(server).get()
-        val second = ShadowDialog.getShownDialogs().last { it.message() == activity.getString(R.string.update_dialog_message) } as AlertDialog
+        val second = again.latestUpdatePrompt()
         second.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(second.isShowing)
@@ -107,6 +107,9 @@ class HomeTest {
     }
 
     private fun Dialog.message() = findViewById<TextView>(android.R.id.message)?.text?.toString()
+
+    private fun MainActivity.latestUpdatePrompt() =
+        ShadowDialog.getShownDialogs().last { it.message() == getString(R.string.update_dialog_message) } as AlertDialog
 
     @Test
     fun bannerShowsOnceLoadedAndGoesWhenTheScreenStops() {
