@@ -3,6 +3,7 @@
 package com.ironsource.mediationsdk
 
 import android.app.Activity
+import android.app.Application
 import com.ironsource.mediationsdk.logger.IronSourceError
 import com.ironsource.mediationsdk.sdk.InitializationListener
 import com.ironsource.mediationsdk.sdk.InterstitialListener
@@ -12,10 +13,17 @@ object IronSource {
 
     private var interstitialListener: InterstitialListener? = null
     private var interstitialReady = false
+    // The app's process (its Application) that the SDK was initialized in: like the SDK, it inits once a session
+    // and reports completion only for that first init; a later init is ignored.
+    private var session: Application? = null
 
-    fun init(activity: Activity, appKey: String, vararg adUnits: AD_UNIT) {}
+    fun init(activity: Activity, appKey: String, vararg adUnits: AD_UNIT) {
+        session = activity.application
+    }
 
     fun init(activity: Activity, appKey: String, listener: InitializationListener, vararg adUnits: AD_UNIT) {
+        if (session === activity.application) return
+        session = activity.application
         listener.onInitializationComplete()
     }
 

@@ -72,7 +72,6 @@ class MainActivity : AppCompatActivity() {
             override fun onInterstitialAdClicked() {}
 
         })
-        IronSource.init(this, IS_APP_KEY, IronSource.AD_UNIT.INTERSTITIAL)
     }
 
     private fun initializeAds() {
@@ -156,5 +155,11 @@ class MainActivity : AppCompatActivity() {
     override fun onPause() {
         super.onPause()
         IronSource.onPause(this)
+    }
+
+    override fun onDestroy() {
+        // The SDK outlives the activity: its listener, which holds this activity, goes with it.
+        IronSource.removeInterstitialListener()
+        super.onDestroy()
     }
 }
