@@ -27,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
@@ -35,13 +36,15 @@ import java.time.Duration
 class PlayTest {
     private val server = StubServer()
     private val looper get() = shadowOf(Looper.getMainLooper())
+    private lateinit var app: ActivityController<MainActivity>
 
     @After
     fun stop() = server.close()
 
     /** Opens home and taps the card of [title], with the interstitial path off unless [withAds]. */
     private fun play(title: String, withAds: Boolean = false): MainActivity {
-        val activity = openHome(server).get()
+        app = openHome(server)
+        val activity = app.get()
         activity.areAdsInitialized = withAds
         activity.card(title).performClick()
         looper.idle()
@@ -124,6 +127,8 @@ class PlayTest {
     @Test
     fun hlsPlayerRebuildsThreeTimesOnErrorsThenTellsTheStreamFailed() {
         val activity = play("Berita Live")
+        // Paused without being stopped, as when another window takes the focus: the player goes on.
+        app.pause().resume()
         val failure = activity.getString(R.string.stream_loading_failure_toast_text)
         waitFor { ShadowToast.getTextOfLatestToast() == failure }
         // Four players, each asking for the playlist four times (ExoPlayer's own three retries of a load).

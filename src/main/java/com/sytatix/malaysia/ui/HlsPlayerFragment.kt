@@ -51,13 +51,13 @@ class HlsPlayerFragment : Fragment() {
     }
 
     /**
-     * The player is released here but only rebuilt in onStart. After a pause without a stop, such
-     * as a dialog over the activity, playback stays gone until the fragment is restarted.
+     * The player is released here and rebuilt in onStart. A pause without a stop, such as a loss of
+     * focus in multi-window, leaves it playing.
      */
-    override fun onPause() {
+    override fun onStop() {
         player.stop()
         player.release()
-        super.onPause()
+        super.onStop()
     }
 
     override fun onDestroy() {
@@ -65,7 +65,7 @@ class HlsPlayerFragment : Fragment() {
             disableFullScreen()
             rotatePortrait()
         }
-        // This is the second release of a player that onPause already released.
+        // This is the second release of a player that onStop already released.
         player.release()
         super.onDestroy()
     }
