@@ -35,6 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /** The home screen: grid, dialogs, banner, and the top bar's share and options. */
 @RunWith(RobolectricTestRunner::class)
@@ -119,6 +120,14 @@ class HomeTest {
         assertEquals(View.VISIBLE, container.visibility)
         app.pause().stop()
         assertEquals(0, container.childCount)
+
+        // Stopped while waiting for the ads SDK: the wait ends with the screen and starts again with it.
+        app.get().areAdsInitialized = false
+        app.restart().stop()
+        app.get().areAdsInitialized = true
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        app.restart()
+        assertEquals(1, container.childCount)
     }
 
     @Test

@@ -31,6 +31,7 @@ import com.sytatix.malaysia.adapter.ListAdapter
 import com.sytatix.malaysia.databinding.FragmentHomeBinding
 import com.sytatix.malaysia.viewmodel.SharedViewModel
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -39,6 +40,7 @@ class HomeFragment : Fragment() {
     lateinit var layout: FragmentHomeBinding
     private val sharedViewModel: SharedViewModel by activityViewModels()
     var banner: IronSourceBannerLayout? = null
+    private var bannerRetry: Job? = null
     private var isFirstNotification = true
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -62,6 +64,7 @@ class HomeFragment : Fragment() {
         // The banner view is detached before being destroyed so the container never holds a
         // destroyed layout; onStart creates a fresh one each time the fragment becomes visible
         // again.
+        bannerRetry?.cancel()
         layout.bannerContainer.removeAllViews()
         banner?.let { IronSource.destroyBanner(it) }
         super.onStop()
@@ -73,10 +76,9 @@ class HomeFragment : Fragment() {
         val mainActivity = requireActivity() as MainActivity
         if (!mainActivity.areAdsInitialized) {
             // Ads SDK not ready yet: try again later
-            lifecycleScope.launch(Dispatchers.Main) {
-                // Retries every 3 seconds for as long as the SDK reports not initialized; each
-                // retry is tied to lifecycleScope, so pending retries are cancelled when the
-                // fragment is destroyed.
+            bannerRetry = lifecycleScope.launch(Dispatchers.Main) {
+                // Retries every 3 seconds for as long as the SDK reports not initialized; the
+                // pending retry is cancelled when the fragment stops.
                 delay(3000)
                 setupBanner()
             }
