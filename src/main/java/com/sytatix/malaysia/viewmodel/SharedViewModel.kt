@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.android.volley.Request
+import com.android.volley.RequestQueue
 import com.android.volley.toolbox.StringRequest
 import com.android.volley.toolbox.Volley
 import com.google.firebase.database.FirebaseDatabase
@@ -24,6 +25,7 @@ class SharedViewModel : ViewModel() {
     var remoteData = RemoteData()
     var listCardParams = LinearLayout.LayoutParams(0, 0)
     private var loadingRetryCount = 0
+    private var requestQueue: RequestQueue? = null
     /**
      * Posts true after a parse and layout pass, or false after the retry limit runs out.
      */
@@ -44,14 +46,18 @@ class SharedViewModel : ViewModel() {
                 }, {
                     onLoadingFailureOccurred(context)
                 })
-                val requestQueue = Volley.newRequestQueue(context)
-                requestQueue.add(jsonRequest)
+                // One queue serves every load and retry; it is stopped when the view model is cleared.
+                if (requestQueue == null) requestQueue = Volley.newRequestQueue(context)
+                requestQueue?.add(jsonRequest)
             } catch (error: Exception) {
                 // Covers a failed database read or a non-string "data" value before any request is
                 // queued.
                 onLoadingFailureOccurred(context)
             }
         }
+    }
+    override fun onCleared() {
+        requestQueue?.stop()
     }
     private fun onLoadingFailureOccurred(context: Context) {
         // Allows up to 3 retries, so 4 attempts in all, then resets the counter so a later
