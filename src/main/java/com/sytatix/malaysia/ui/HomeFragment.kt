@@ -94,7 +94,7 @@ class HomeFragment : Fragment() {
         // The container stays hidden until onBannerAdLoaded, so no empty space is reserved while
         // loading or after a failed load.
         layout.bannerContainer.visibility = View.GONE
-        IronSource.loadBanner(banner, "List_Bottom_Banner")
+        IronSource.loadBanner(banner, MainActivity.IS_BANNER_PLACEMENT_NAME)
     }
 
     private fun setBannerListener() {
@@ -104,11 +104,11 @@ class HomeFragment : Fragment() {
                 // Main.
                 lifecycleScope.launch(Dispatchers.Main) { layout.bannerContainer.visibility = View.VISIBLE }
             }
-            override fun onBannerAdLoadFailed(p0: IronSourceError?) {
+            override fun onBannerAdLoadFailed(error: IronSourceError?) {
                 lifecycleScope.launch(Dispatchers.Main) {
                     // A failed load is retried immediately with no delay or limit, on the same
                     // banner instance.
-                    IronSource.loadBanner(banner, "List_Bottom_Banner")
+                    IronSource.loadBanner(banner, MainActivity.IS_BANNER_PLACEMENT_NAME)
                 }
             }
             override fun onBannerAdClicked() { }
@@ -124,13 +124,13 @@ class HomeFragment : Fragment() {
         // navigation; rows are re-enabled only by the interstitial close or show-failed paths.
         layout.homeList.children.forEach { it.isClickable = false }
 
-        if (mainActivity.areAdsInitialized && IronSource.isInterstitialReady() && !IronSource.isInterstitialPlacementCapped("On_Play_Interstitial")) {
+        if (mainActivity.areAdsInitialized && IronSource.isInterstitialReady() && !IronSource.isInterstitialPlacementCapped(MainActivity.IS_INTERSTITIAL_PLACEMENT_NAME)) {
             // The previous listener is removed because it may capture an older item's name and
             // stream; only one listener should react to this show.
             IronSource.removeInterstitialListener()
             IronSource.setInterstitialListener(object : InterstitialListener {
                 override fun onInterstitialAdReady() {}
-                override fun onInterstitialAdLoadFailed(p0: IronSourceError?) {}
+                override fun onInterstitialAdLoadFailed(error: IronSourceError?) {}
                 override fun onInterstitialAdOpened() {}
                 override fun onInterstitialAdClosed() {
                     lifecycleScope.launch(Dispatchers.Main) {
@@ -147,7 +147,7 @@ class HomeFragment : Fragment() {
                     }
                 }
                 override fun onInterstitialAdShowSucceeded() {}
-                override fun onInterstitialAdShowFailed(p0: IronSourceError?) {
+                override fun onInterstitialAdShowFailed(error: IronSourceError?) {
                     lifecycleScope.launch(Dispatchers.Main) {
                         mainActivity.setInterstitialLoadingListener()
                         IronSource.loadInterstitial()
@@ -159,8 +159,8 @@ class HomeFragment : Fragment() {
                 }
                 override fun onInterstitialAdClicked() {}
             })
-            IronSource.init(requireActivity(), "YOUR_IRONSOURCE_APP_KEY", IronSource.AD_UNIT.INTERSTITIAL)
-            IronSource.showInterstitial("On_Play_Interstitial")
+            IronSource.init(requireActivity(), MainActivity.IS_APP_KEY, IronSource.AD_UNIT.INTERSTITIAL)
+            IronSource.showInterstitial(MainActivity.IS_INTERSTITIAL_PLACEMENT_NAME)
         }
         else playStream(name, stream, streamType)
     }
