@@ -12,6 +12,7 @@ import com.android.volley.toolbox.StringRequest
 import com.android.volley.toolbox.Volley
 import com.google.firebase.database.FirebaseDatabase
 import com.google.gson.Gson
+import com.sytatix.malaysia.adapter.ListAdapter
 import com.sytatix.malaysia.data.RemoteData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -92,16 +93,16 @@ class SharedViewModel : ViewModel() {
         val density = display.density
 
         // parent layout width.
-        val parentWidth = widthPixel - (6 * density).toInt()
+        val parentWidth = widthPixel - (ListAdapter.LIST_INDENTATION * density).toInt()
 
         // for set card dimension. it set by parent layout.
         // { 280 | 65 dp } x { margin 4dp }
-        val horizontalMargin = (4 * density).toInt()
-        val verticalMargin = (4 * density).toInt()
-        val minimumCellWidth = (280 * density).toInt()
+        val horizontalMargin = (ListAdapter.CARD_HOR_MARGIN * density).toInt()
+        val verticalMargin = (ListAdapter.CARD_VER_MARGIN * density).toInt()
+        val minimumCellWidth = (ListAdapter.MIN_CARD_WIDTH * density).toInt()
         // Width of one card plus its left and right margins.
         val maximumCellWidth = minimumCellWidth + (horizontalMargin * 2)
-        val cellHeight = (65 * density).toInt()
+        val cellHeight = (ListAdapter.CARD_HEIGHT * density).toInt()
 
         // card layout width and height.
         listSpanCount = parentWidth / maximumCellWidth
