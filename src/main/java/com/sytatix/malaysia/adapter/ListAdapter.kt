@@ -32,9 +32,9 @@ class ListAdapter(
         init {
             // Click Listener
             itemView.setOnClickListener {
-                // absoluteAdapterPosition is -1 (NO_POSITION) while the holder is being removed or
+                // absoluteAdapterPosition is NO_POSITION while the holder is being removed or
                 // rebound, so indexing channelsData then would throw or hit the wrong item.
-                if (absoluteAdapterPosition != -1) {
+                if (absoluteAdapterPosition != RecyclerView.NO_POSITION) {
                     val item = channelsData[absoluteAdapterPosition]
                     onItemClick(item.name, item.stream, item.streamType)
                 }
