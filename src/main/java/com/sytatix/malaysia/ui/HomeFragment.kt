@@ -25,6 +25,7 @@ import com.ironsource.mediationsdk.IronSourceBannerLayout
 import com.ironsource.mediationsdk.logger.IronSourceError
 import com.ironsource.mediationsdk.sdk.BannerListener
 import com.ironsource.mediationsdk.sdk.InterstitialListener
+import com.sytatix.malaysia.BuildConfig
 import com.sytatix.malaysia.MainActivity
 import com.sytatix.malaysia.R
 import com.sytatix.malaysia.adapter.ListAdapter
@@ -235,7 +236,7 @@ class HomeFragment : Fragment() {
         if (isFirstNotification) {
             // Versions are compared as floats, so "1.10" parses as 1.1 and counts as equal to the
             // installed version; a value that isn't numeric throws NumberFormatException.
-            if ("1.1".toFloat() < sharedViewModel.remoteData.appLatestVersion.toFloat()) {
+            if (BuildConfig.VERSION_NAME.toFloat() < sharedViewModel.remoteData.appLatestVersion) {
                 MaterialAlertDialogBuilder(requireContext(), R.style.AlertDialogStyle)
                     .setMessage(R.string.update_dialog_message)
                     .setPositiveButton(R.string.update_button) { _, _ -> showAppInStore() }
