@@ -120,7 +120,7 @@ class MainActivity : AppCompatActivity() {
         val currentDestinationId = navController.currentDestination?.id
         // Destination id is null before the nav graph has a current destination; that case falls
         // through to navigateUp.
-        if (currentDestinationId != null && currentDestinationId == R.id.home_fragment) {
+        if (currentDestinationId == R.id.home_fragment) {
             // On home, a second back press within two seconds leaves the app
             if (backToLeave) {
                 finish()
@@ -135,11 +135,11 @@ class MainActivity : AppCompatActivity() {
                 }
                 Toast.makeText(this, R.string.tap_to_exit_toast_text, Toast.LENGTH_SHORT).show()
             }
-        } else if (currentDestinationId != null && currentDestinationId == R.id.splash_fragment) {
+        } else if (currentDestinationId == R.id.splash_fragment) {
             // Splash and loading screens exit the app directly instead of navigating up to an
             // earlier destination.
             finish()
-        } else if (currentDestinationId != null && currentDestinationId == R.id.loading_fragment) {
+        } else if (currentDestinationId == R.id.loading_fragment) {
             finish()
         } else {
             navController.navigateUp()
