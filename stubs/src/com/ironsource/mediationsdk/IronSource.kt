@@ -17,10 +17,6 @@ object IronSource {
     // and reports completion only for that first init; a later init is ignored.
     private var session: Application? = null
 
-    fun init(activity: Activity, appKey: String, vararg adUnits: AD_UNIT) {
-        session = activity.application
-    }
-
     fun init(activity: Activity, appKey: String, listener: InitializationListener, vararg adUnits: AD_UNIT) {
         if (session === activity.application) return
         session = activity.application

@@ -160,7 +160,6 @@ class HomeFragment : Fragment() {
                 }
                 override fun onInterstitialAdClicked() {}
             })
-            IronSource.init(requireActivity(), MainActivity.IS_APP_KEY, IronSource.AD_UNIT.INTERSTITIAL)
             IronSource.showInterstitial(MainActivity.IS_INTERSTITIAL_PLACEMENT_NAME)
         }
         else playStream(name, stream, streamType)
